@@ -1,0 +1,197 @@
+package de.zenrevia.commands;
+
+import de.zenrevia.main.Main;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles the warp, setwarp, delwarp and warps labels in one method; the label decides which
+ * branch runs. Warps are stored in warps.yml under lowercase names. The file is read once when
+ * this object is built, so edits made on disk are not picked up afterwards.
+ */
+public class Warp {
+	private Main plugin = Main.getInstance();
+	private File file = new File("plugins/AdvancedServerSystem", "warps.yml");
+    private FileConfiguration cfg = YamlConfiguration.loadConfiguration(this.file);
+
+    private String error_need_player = this.plugin.getConfig().getString("WarpSystem.NeedPlayer");
+    private String error_need_argument = this.plugin.getConfig().getString("WarpSystem.NeedArguments");
+    
+    String prefix = this.plugin.getConfig().getString("Settings.Prefix");
+    String noperm = this.plugin.getConfig().getString("Message.NoPermissions");
+    
+@SuppressWarnings("deprecation")
+public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+// Every label does nothing unless Settings.WarpSystem holds the string "true".
+if (this.plugin.getConfig().getString("Settings.WarpSystem").equals("true"))
+{
+this.error_need_player = this.error_need_player.replaceAll("&", "§");
+this.error_need_player = this.error_need_player.replaceAll("%Player%", sender.getName());
+this.error_need_argument = this.error_need_argument.replaceAll("&", "§");
+this.error_need_argument = this.error_need_argument.replaceAll("%Player%", sender.getName());
+this.prefix = this.prefix.replaceAll("&", "§");
+noperm = this.noperm.replaceAll("&", "§");
+noperm = this.noperm.replaceAll("%Player%", sender.getName());
+Player player = null;
+// A non-player is told here that a player is needed, but execution continues. delwarp and warps
+// still run for such senders, while warp sends nothing more and setwarp sends the need-player text
+// a second time.
+if ((sender instanceof Player)) {
+player = (Player)sender;
+}
+else {
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_player).toString());
+}
+if (label.equalsIgnoreCase("warp"))
+{
+if (sender.hasPermission("system.warp"))
+{
+if (player != null) {
+if (args.length == 1) {
+// Warp names are lowercased on every path, so "Spawn" and "spawn" refer to the same entry.
+String str = "warps." + args[0].toLowerCase() + ".";
+// A name with no stored entry ends in the NullPointerException handler, which reports that the
+// warp does not exist. A stored world that is not loaded gets the unknown-world text instead.
+try {
+World w = Bukkit.getWorld(this.cfg.getString(new StringBuilder(String.valueOf(str)).append("world").toString()));
+if (w != null) {
+double x = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".x").toString());
+double y = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".y").toString());
+double z = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".z").toString());
+double yaw = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".yaw").toString());
+double pitch = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".pitch").toString());
+// Yaw and pitch are read as doubles and narrowed back to the floats that Location takes.
+Location loc = new Location(w, x, y, z, (float)yaw, (float)pitch);
+player.teleport(loc);
+String warp = this.plugin.getConfig().getString("WarpSystem.SuccessfulWarped");
+warp = warp.replaceAll("&", "§");
+warp = warp.replaceAll("%Player%", sender.getName());
+warp = warp.replaceAll("%Warp%", args[0].toLowerCase());
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(warp).toString());
+return false;
+}else{
+	String ubw = this.plugin.getConfig().getString("WarpSystem.UnkownWorld");
+	ubw = ubw.replaceAll("&", "§");
+	ubw = ubw.replaceAll("%Player%", sender.getName());
+	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(ubw).toString());
+	return true;
+}
+} catch (NullPointerException exc) {
+String exw = this.plugin.getConfig().getString("WarpSystem.WarpNotExists");
+exw = exw.replaceAll("&", "§");
+exw = exw.replaceAll("%Player%", sender.getName());
+exw = exw.replaceAll("%Warp%", args[0].toLowerCase());
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(exw).toString());
+}
+
+} else {
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_argument).toString());
+}
+}
+}else{
+	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(noperm).toString());
+}
+} else if (label.equalsIgnoreCase("setwarp"))
+{
+if (sender.hasPermission("system.setwarp"))
+{
+if (player != null) {
+if (args.length == 1) {
+Location loc = player.getLocation();
+String str = "warps." + args[0].toLowerCase() + ".";
+// Coordinates are stored as doubles and yaw and pitch as floats. Setting an existing name
+// overwrites it.
+this.cfg.set(new StringBuilder(String.valueOf(str)).append("world").toString(), loc.getWorld().getName());
+this.cfg.set(new StringBuilder(String.valueOf(str)).append(".x").toString(), Double.valueOf(loc.getX()));
+this.cfg.set(new StringBuilder(String.valueOf(str)).append(".y").toString(), Double.valueOf(loc.getY()));
+this.cfg.set(new StringBuilder(String.valueOf(str)).append(".z").toString(), Double.valueOf(loc.getZ()));
+this.cfg.set(new StringBuilder(String.valueOf(str)).append(".yaw").toString(), Float.valueOf(loc.getYaw()));
+this.cfg.set(new StringBuilder(String.valueOf(str)).append(".pitch").toString(), Float.valueOf(loc.getPitch()));
+try {
+// save writes the whole warps file. On IOException only a stack trace is printed and the player
+// gets no message.
+this.cfg.save(this.file);
+String was = this.plugin.getConfig().getString("WarpSystem.SuccessfulCreatedWarp");
+was = was.replaceAll("&", "§");
+was = was.replaceAll("%Player%", sender.getName());
+was = was.replaceAll("%Warp%", args[0].toLowerCase());
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(was).toString());
+} catch (IOException e) {
+e.printStackTrace();
+}
+} else {
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_argument).toString());
+}
+}else{
+	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_player).toString());
+}
+}else{
+	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(noperm).toString());
+}
+} else if (label.equalsIgnoreCase("delwarp"))
+{
+if (sender.hasPermission("system.delwarp"))
+{
+// Only args[0] is used; any extra arguments are ignored.
+if (args.length >= 1) {
+// Setting the section to null removes the warp and all of its children. A name that does not exist
+// still gets the deleted message.
+this.cfg.set("warps." + args[0].toLowerCase(), null);
+try {
+this.cfg.save(this.file);
+String wad = this.plugin.getConfig().getString("WarpSystem.Delwarp");
+wad = wad.replaceAll("&", "§");
+wad = wad.replaceAll("%Player%", sender.getName());
+wad = wad.replaceAll("%Warp%", args[0].toLowerCase());
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(wad).toString());
+} catch (IOException e) {
+e.printStackTrace();
+}
+} else {
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_argument).toString());
+}
+}else{
+	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(noperm).toString());
+}
+
+} else if (label.equalsIgnoreCase("warps"))
+{
+try {
+// A sender without list permission gets no reply at all.
+if (sender.hasPermission("system.warp.list")) {
+String wax = this.plugin.getConfig().getString("WarpSystem.Warplist");
+wax = wax.replaceAll("&", "§");
+wax = wax.replaceAll("%Player%", sender.getName());
+String str = new StringBuilder(String.valueOf(this.prefix)).append(wax).toString();
+// Warp names follow the header, each followed by a space. With no warps section,
+// getConfigurationSection returns null and the handler sends NotAnyWarps.
+for (String Warp : this.cfg.getConfigurationSection("warps").getKeys(false)) {
+str = new StringBuilder(String.valueOf(str)).append(Warp).append(" ").toString();
+}
+sender.sendMessage(str);
+}
+} catch (NullPointerException exe) {
+String wany = this.plugin.getConfig().getString("WarpSystem.NotAnyWarps");
+wany = wany.replaceAll("&", "§");
+wany = wany.replaceAll("%Player%", sender.getName());
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(wany).toString());
+}
+
+} else {
+// Any other label gets the no-permission text.
+sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(noperm).toString());
+}
+}
+return false;
+  }
+}
