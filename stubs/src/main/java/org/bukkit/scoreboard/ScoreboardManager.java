@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (not the real one).
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
