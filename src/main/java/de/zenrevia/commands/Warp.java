@@ -9,6 +9,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -19,7 +20,7 @@ import org.bukkit.entity.Player;
  * branch runs. Warps are stored in warps.yml under lowercase names. The file is read once when
  * this object is built, so edits made on disk are not picked up afterwards.
  */
-public class Warp {
+public class Warp implements CommandExecutor {
 	private Main plugin = Main.getInstance();
 	private File file = new File("plugins/AdvancedServerSystem", "warps.yml");
     private FileConfiguration cfg = YamlConfiguration.loadConfiguration(this.file);

@@ -4,6 +4,7 @@ import de.zenrevia.commands.Broadcast;
 import de.zenrevia.commands.ClearChat;
 import de.zenrevia.commands.SetSpawn;
 import de.zenrevia.commands.Spawn;
+import de.zenrevia.commands.Warp;
 import de.zenrevia.listener.BlockedEvents;
 import de.zenrevia.listener.Chat;
 import de.zenrevia.listener.Death;
@@ -79,6 +80,12 @@ public class Main extends JavaPlugin{
 		getCommand("system").setExecutor(new de.zenrevia.commands.System());
 		getCommand("broadcast").setExecutor(new Broadcast());
 		getCommand("clearchat").setExecutor(new ClearChat());
+		// One Warp serves all four labels; the label picks the branch.
+		Warp warp = new Warp();
+		getCommand("warp").setExecutor(warp);
+		getCommand("setwarp").setExecutor(warp);
+		getCommand("delwarp").setExecutor(warp);
+		getCommand("warps").setExecutor(warp);
 	}
 	
 	// Registering events
