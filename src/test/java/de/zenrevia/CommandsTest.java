@@ -55,10 +55,10 @@ public class CommandsTest extends ServerTest {
 
 	@Test
 	public void spawnTeleportsToTheSpawnKeepingItsFacing() throws Exception {
-		type("join Walker system.setspawn", "move Walker 1 65 2 45 -12", "chat Walker /setspawn", "move Walker 50 80 50 0 0");
+		type("join Walker system.setspawn", "move Walker 1 65 2 45.7 -12.5", "chat Walker /setspawn", "move Walker 50 80 50 0 0");
 		String out = type("chat Walker /spawn", "look Walker");
 		assertTrue(out.contains("[Walker] §8[§6System§8] §aYou have been teleported to Spawn!"));
-		assertTrue(out.contains("Walker at world 1.0 65.0 2.0 yaw 45.0 pitch -12.0"));
+		assertTrue(out.contains("Walker at world 1.0 65.0 2.0 yaw 45.7 pitch -12.5"));
 	}
 
 	@Test

@@ -114,6 +114,7 @@ public class ListenersTest extends ServerTest {
 		assertTrue(out.contains("place cancelled: true, can build: false"));
 		assertTrue(out.contains("break cancelled: true"));
 		assertTrue(out.contains("interact cancelled: false"));
+		assertTrue(out.contains("bed cancelled: true"));
 		assertTrue(out.contains("hunger cancelled: true"));
 		assertTrue(out.contains("damage cancelled: false"));
 		assertTrue(out.contains("form cancelled: true"));
@@ -129,11 +130,13 @@ public class ListenersTest extends ServerTest {
 		option("Options.BlockDamage", true);
 		option("Options.BlockWeatherChange", true);
 		option("Options.BlockBuildIfNotHasPermissions", false);
-		String out = type("join Clumsy", "interact Clumsy", "damage Clumsy entity", "damage Clumsy block", "damage Clumsy", "weather", "place Clumsy");
+		option("Options.BlockEnterBed", false);
+		String out = type("join Clumsy", "interact Clumsy", "damage Clumsy entity", "damage Clumsy block", "damage Clumsy", "weather", "place Clumsy", "bed Clumsy");
 		assertTrue(out.contains("interact cancelled: true"));
 		assertEquals(3, out.split("damage cancelled: true", -1).length - 1);
 		assertTrue(out.contains("weather cancelled: true"));
 		assertTrue(out.contains("place cancelled: false"));
+		assertTrue(out.contains("bed cancelled: false"));
 		assertTrue(type("join Handy system.interact", "interact Handy").contains("interact cancelled: false"));
 	}
 }

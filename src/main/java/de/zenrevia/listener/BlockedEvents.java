@@ -38,6 +38,9 @@ public class BlockedEvents implements Listener{
 	// Player Bed enter event
 	@EventHandler
 	public void BedEnterEvent(PlayerBedEnterEvent e) {
+		if(Data.isBlockEnterBedEnabled()) {
+			e.setCancelled(true);
+		}
 	}
 	
 	// Player destroy block event

@@ -7,11 +7,11 @@ public class Data {
 	
 	/**
 	 * Builds the spawn from spawn.yml each time it is called, so a saved change shows up on the
-	 * next call. Yaw and pitch are read with getInt, so fractional angles lose their decimals. The
-	 * world is null if no loaded world has the stored name.
+	 * next call. Yaw and pitch are read as doubles and narrowed to the floats that Location takes.
+	 * The world is null if no loaded world has the stored name.
 	 */
 	public static Location getSpawnLocation() {
-		return new Location(Bukkit.getWorld(FileManager.getSpawnFileConfiguration().getString("world")), FileManager.getSpawnFileConfiguration().getDouble("x"), FileManager.getSpawnFileConfiguration().getDouble("y"), FileManager.getSpawnFileConfiguration().getDouble("z"), FileManager.getSpawnFileConfiguration().getInt("yaw"), FileManager.getSpawnFileConfiguration().getInt("pitch"));
+		return new Location(Bukkit.getWorld(FileManager.getSpawnFileConfiguration().getString("world")), FileManager.getSpawnFileConfiguration().getDouble("x"), FileManager.getSpawnFileConfiguration().getDouble("y"), FileManager.getSpawnFileConfiguration().getDouble("z"), (float) FileManager.getSpawnFileConfiguration().getDouble("yaw"), (float) FileManager.getSpawnFileConfiguration().getDouble("pitch"));
 	}
 	
 	/**
@@ -52,6 +52,10 @@ public class Data {
 	
 	public static boolean isFoodChangeEnabled() {
 		return FileManager.getConfigFileConfiguration().getBoolean("PlayerOptions.BlockFoodChange");
+	}
+	
+	public static boolean isBlockEnterBedEnabled() {
+		return FileManager.getConfigFileConfiguration().getBoolean("Options.BlockEnterBed");
 	}
 	
 	public static boolean isBlockFormEnabled() {
