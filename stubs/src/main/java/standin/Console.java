@@ -119,7 +119,7 @@ public class Console {
 	private static void player(String[] w, String line) {
 		Player p = Bukkit.players.get(w[1]);
 		if (p == null || !Bukkit.online.contains(p)) {
-			System.out.println(w.length > 1 ? w[1] + " is not online" : USAGE);
+			System.out.println(w[1] + " is not online");
 			return;
 		}
 		String rest = line.substring(line.indexOf(w[1]) + w[1].length()).trim();

@@ -57,10 +57,6 @@ public class Player extends CommandSender {
 		this.location = location;
 	}
 
-	public GameMode getGameMode() {
-		return gameMode;
-	}
-
 	public void setGameMode(GameMode gameMode) {
 		this.gameMode = gameMode;
 	}
