@@ -65,6 +65,13 @@ public class Console {
 		return event;
 	}
 
+	/** Sends the message that the listeners left on a join, quit or death event to everyone; null sends none. */
+	private static void announce(String message) {
+		if (message != null) {
+			Bukkit.broadcastMessage(message);
+		}
+	}
+
 	/** Carries out one typed line. */
 	public static void run(String line) {
 		line = line.trim();
@@ -109,10 +116,7 @@ public class Console {
 			p.permissions.addAll(Arrays.asList(permissions));
 		}
 		Bukkit.online.add(p);
-		PlayerJoinEvent e = (PlayerJoinEvent) call(new PlayerJoinEvent(p, name + " joined the game"));
-		if (e.getJoinMessage() != null) {
-			Bukkit.broadcastMessage(e.getJoinMessage());
-		}
+		announce(((PlayerJoinEvent) call(new PlayerJoinEvent(p, name + " joined the game"))).getJoinMessage());
 	}
 
 	/** The verbs that name an online player. */
@@ -126,10 +130,7 @@ public class Console {
 		switch (w[0]) {
 			case "quit":
 				Bukkit.online.remove(p);
-				PlayerQuitEvent quit = (PlayerQuitEvent) call(new PlayerQuitEvent(p, p.getName() + " left the game"));
-				if (quit.getQuitMessage() != null) {
-					Bukkit.broadcastMessage(quit.getQuitMessage());
-				}
+				announce(((PlayerQuitEvent) call(new PlayerQuitEvent(p, p.getName() + " left the game"))).getQuitMessage());
 				break;
 			case "chat":
 				if (rest.startsWith("/")) {
@@ -153,10 +154,7 @@ public class Console {
 				break;
 			case "die":
 				p.setHealth(0);
-				PlayerDeathEvent death = (PlayerDeathEvent) call(new PlayerDeathEvent(p, p.getName() + " died"));
-				if (death.getDeathMessage() != null) {
-					Bukkit.broadcastMessage(death.getDeathMessage());
-				}
+				announce(((PlayerDeathEvent) call(new PlayerDeathEvent(p, p.getName() + " died"))).getDeathMessage());
 				break;
 			case "place":
 				BlockPlaceEvent place = (BlockPlaceEvent) call(new BlockPlaceEvent(p));
