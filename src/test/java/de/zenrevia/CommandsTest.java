@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import de.zenrevia.utils.FileManager;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.regex.Pattern;
 
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -94,6 +96,15 @@ public class CommandsTest extends ServerTest {
 		type("/system reload");
 		assertTrue(out.contains("[CONSOLE] §8[§6System§8] §aThe System has been reloaded."));
 		assertTrue(out.contains("max players: 77"));
+
+		// A file that does not parse is not reported as reloaded.
+		File spawn = new File("plugins/ServerSystem/spawn.yml");
+		byte[] saved = Files.readAllBytes(spawn.toPath());
+		Files.write(spawn.toPath(), "world: [unclosed\n".getBytes(StandardCharsets.UTF_8));
+		out = type("/system reload");
+		Files.write(spawn.toPath(), saved);
+		type("/system reload");
+		assertFalse(out.contains("The System has been reloaded."));
 	}
 
 	@Test

@@ -65,8 +65,8 @@ public class System implements CommandExecutor
 				{
 
 					// The three files load in this order, and a failure stops the loads after it.
-					// Exceptions are only printed, so the reload message below is still sent after
-					// a failed load.
+					// Exceptions are only printed, and the reload message is sent only after all
+					// three loads have succeeded.
 					try
 					{
 
@@ -75,6 +75,7 @@ public class System implements CommandExecutor
 						FileManager.getMessagesFileConfiguration().load(FileManager.getMessagesFile());
 						FileManager.getSpawnFileConfiguration().load(FileManager.getSpawnFile());
 						FileManager.getConfigFileConfiguration().load(FileManager.getConfigFile());
+						cs.sendMessage(Messages.systemreload.replaceAll("%Player%", cs.getName()));
 
 					} catch (FileNotFoundException e)
 					{
@@ -88,8 +89,6 @@ public class System implements CommandExecutor
 					{
 						e.printStackTrace();
 					}
-
-					cs.sendMessage(Messages.systemreload.replaceAll("%Player%", cs.getName()));
 
 				} else
 				{
