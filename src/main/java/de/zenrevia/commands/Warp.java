@@ -47,11 +47,11 @@ Player player = null;
 // A non-player is told here that a player is needed, but execution continues. delwarp and warps
 // still run for such senders, while warp sends nothing more and setwarp sends the need-player text
 // a second time.
-if ((sender instanceof Player)) {
+if (sender instanceof Player) {
 player = (Player)sender;
 }
 else {
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_player).toString());
+sender.sendMessage(this.prefix + this.error_need_player);
 }
 if (label.equalsIgnoreCase("warp"))
 {
@@ -64,13 +64,13 @@ String str = "warps." + args[0].toLowerCase() + ".";
 // A name with no stored entry ends in the NullPointerException handler, which reports that the
 // warp does not exist. A stored world that is not loaded gets the unknown-world text instead.
 try {
-World w = Bukkit.getWorld(this.cfg.getString(new StringBuilder(String.valueOf(str)).append("world").toString()));
+World w = Bukkit.getWorld(this.cfg.getString(str + "world"));
 if (w != null) {
-double x = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".x").toString());
-double y = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".y").toString());
-double z = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".z").toString());
-double yaw = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".yaw").toString());
-double pitch = this.cfg.getDouble(new StringBuilder(String.valueOf(str)).append(".pitch").toString());
+double x = this.cfg.getDouble(str + ".x");
+double y = this.cfg.getDouble(str + ".y");
+double z = this.cfg.getDouble(str + ".z");
+double yaw = this.cfg.getDouble(str + ".yaw");
+double pitch = this.cfg.getDouble(str + ".pitch");
 // Yaw and pitch are read as doubles and narrowed back to the floats that Location takes.
 Location loc = new Location(w, x, y, z, (float)yaw, (float)pitch);
 player.teleport(loc);
@@ -78,13 +78,13 @@ String warp = this.plugin.getConfig().getString("WarpSystem.SuccessfulWarped");
 warp = warp.replaceAll("&", "§");
 warp = warp.replaceAll("%Player%", sender.getName());
 warp = warp.replaceAll("%Warp%", args[0].toLowerCase());
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(warp).toString());
+sender.sendMessage(this.prefix + warp);
 return false;
 }else{
 	String ubw = this.plugin.getConfig().getString("WarpSystem.UnkownWorld");
 	ubw = ubw.replaceAll("&", "§");
 	ubw = ubw.replaceAll("%Player%", sender.getName());
-	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(ubw).toString());
+	sender.sendMessage(this.prefix + ubw);
 	return true;
 }
 } catch (NullPointerException exc) {
@@ -92,15 +92,15 @@ String exw = this.plugin.getConfig().getString("WarpSystem.WarpNotExists");
 exw = exw.replaceAll("&", "§");
 exw = exw.replaceAll("%Player%", sender.getName());
 exw = exw.replaceAll("%Warp%", args[0].toLowerCase());
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(exw).toString());
+sender.sendMessage(this.prefix + exw);
 }
 
 } else {
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_argument).toString());
+sender.sendMessage(this.prefix + this.error_need_argument);
 }
 }
 }else{
-	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(noperm).toString());
+	sender.sendMessage(this.prefix + noperm);
 }
 } else if (label.equalsIgnoreCase("setwarp"))
 {
@@ -112,12 +112,12 @@ Location loc = player.getLocation();
 String str = "warps." + args[0].toLowerCase() + ".";
 // Coordinates are stored as doubles and yaw and pitch as floats. Setting an existing name
 // overwrites it.
-this.cfg.set(new StringBuilder(String.valueOf(str)).append("world").toString(), loc.getWorld().getName());
-this.cfg.set(new StringBuilder(String.valueOf(str)).append(".x").toString(), Double.valueOf(loc.getX()));
-this.cfg.set(new StringBuilder(String.valueOf(str)).append(".y").toString(), Double.valueOf(loc.getY()));
-this.cfg.set(new StringBuilder(String.valueOf(str)).append(".z").toString(), Double.valueOf(loc.getZ()));
-this.cfg.set(new StringBuilder(String.valueOf(str)).append(".yaw").toString(), Float.valueOf(loc.getYaw()));
-this.cfg.set(new StringBuilder(String.valueOf(str)).append(".pitch").toString(), Float.valueOf(loc.getPitch()));
+this.cfg.set(str + "world", loc.getWorld().getName());
+this.cfg.set(str + ".x", loc.getX());
+this.cfg.set(str + ".y", loc.getY());
+this.cfg.set(str + ".z", loc.getZ());
+this.cfg.set(str + ".yaw", loc.getYaw());
+this.cfg.set(str + ".pitch", loc.getPitch());
 try {
 // save writes the whole warps file. On IOException only a stack trace is printed and the player
 // gets no message.
@@ -126,18 +126,18 @@ String was = this.plugin.getConfig().getString("WarpSystem.SuccessfulCreatedWarp
 was = was.replaceAll("&", "§");
 was = was.replaceAll("%Player%", sender.getName());
 was = was.replaceAll("%Warp%", args[0].toLowerCase());
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(was).toString());
+sender.sendMessage(this.prefix + was);
 } catch (IOException e) {
 e.printStackTrace();
 }
 } else {
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_argument).toString());
+sender.sendMessage(this.prefix + this.error_need_argument);
 }
 }else{
-	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_player).toString());
+	sender.sendMessage(this.prefix + this.error_need_player);
 }
 }else{
-	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(noperm).toString());
+	sender.sendMessage(this.prefix + noperm);
 }
 } else if (label.equalsIgnoreCase("delwarp"))
 {
@@ -154,15 +154,15 @@ String wad = this.plugin.getConfig().getString("WarpSystem.Delwarp");
 wad = wad.replaceAll("&", "§");
 wad = wad.replaceAll("%Player%", sender.getName());
 wad = wad.replaceAll("%Warp%", args[0].toLowerCase());
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(wad).toString());
+sender.sendMessage(this.prefix + wad);
 } catch (IOException e) {
 e.printStackTrace();
 }
 } else {
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(this.error_need_argument).toString());
+sender.sendMessage(this.prefix + this.error_need_argument);
 }
 }else{
-	sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(noperm).toString());
+	sender.sendMessage(this.prefix + noperm);
 }
 
 } else if (label.equalsIgnoreCase("warps"))
@@ -173,11 +173,11 @@ if (sender.hasPermission("system.warp.list")) {
 String wax = this.plugin.getConfig().getString("WarpSystem.Warplist");
 wax = wax.replaceAll("&", "§");
 wax = wax.replaceAll("%Player%", sender.getName());
-String str = new StringBuilder(String.valueOf(this.prefix)).append(wax).toString();
+String str = this.prefix + wax;
 // Warp names follow the header, each followed by a space. With no warps section,
 // getConfigurationSection returns null and the handler sends NotAnyWarps.
 for (String Warp : this.cfg.getConfigurationSection("warps").getKeys(false)) {
-str = new StringBuilder(String.valueOf(str)).append(Warp).append(" ").toString();
+str = str + Warp + " ";
 }
 sender.sendMessage(str);
 }
@@ -185,12 +185,12 @@ sender.sendMessage(str);
 String wany = this.plugin.getConfig().getString("WarpSystem.NotAnyWarps");
 wany = wany.replaceAll("&", "§");
 wany = wany.replaceAll("%Player%", sender.getName());
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(wany).toString());
+sender.sendMessage(this.prefix + wany);
 }
 
 } else {
 // Any other label gets the no-permission text.
-sender.sendMessage(new StringBuilder(String.valueOf(this.prefix)).append(noperm).toString());
+sender.sendMessage(this.prefix + noperm);
 }
 }
 return false;
