@@ -74,25 +74,25 @@ double pitch = this.cfg.getDouble(str + ".pitch");
 // Yaw and pitch are read as doubles and narrowed back to the floats that Location takes.
 Location loc = new Location(w, x, y, z, (float)yaw, (float)pitch);
 player.teleport(loc);
-String warp = this.plugin.getConfig().getString("WarpSystem.SuccessfulWarped");
-warp = warp.replaceAll("&", "§");
-warp = warp.replaceAll("%Player%", sender.getName());
-warp = warp.replaceAll("%Warp%", args[0].toLowerCase());
-sender.sendMessage(this.prefix + warp);
+String warped = this.plugin.getConfig().getString("WarpSystem.SuccessfulWarped");
+warped = warped.replaceAll("&", "§");
+warped = warped.replaceAll("%Player%", sender.getName());
+warped = warped.replaceAll("%Warp%", args[0].toLowerCase());
+sender.sendMessage(this.prefix + warped);
 return false;
 }else{
-	String ubw = this.plugin.getConfig().getString("WarpSystem.UnkownWorld");
-	ubw = ubw.replaceAll("&", "§");
-	ubw = ubw.replaceAll("%Player%", sender.getName());
-	sender.sendMessage(this.prefix + ubw);
+	String unknownWorld = this.plugin.getConfig().getString("WarpSystem.UnkownWorld");
+	unknownWorld = unknownWorld.replaceAll("&", "§");
+	unknownWorld = unknownWorld.replaceAll("%Player%", sender.getName());
+	sender.sendMessage(this.prefix + unknownWorld);
 	return true;
 }
 } catch (NullPointerException exc) {
-String exw = this.plugin.getConfig().getString("WarpSystem.WarpNotExists");
-exw = exw.replaceAll("&", "§");
-exw = exw.replaceAll("%Player%", sender.getName());
-exw = exw.replaceAll("%Warp%", args[0].toLowerCase());
-sender.sendMessage(this.prefix + exw);
+String notExists = this.plugin.getConfig().getString("WarpSystem.WarpNotExists");
+notExists = notExists.replaceAll("&", "§");
+notExists = notExists.replaceAll("%Player%", sender.getName());
+notExists = notExists.replaceAll("%Warp%", args[0].toLowerCase());
+sender.sendMessage(this.prefix + notExists);
 }
 
 } else {
@@ -122,11 +122,11 @@ try {
 // save writes the whole warps file. On IOException only a stack trace is printed and the player
 // gets no message.
 this.cfg.save(this.file);
-String was = this.plugin.getConfig().getString("WarpSystem.SuccessfulCreatedWarp");
-was = was.replaceAll("&", "§");
-was = was.replaceAll("%Player%", sender.getName());
-was = was.replaceAll("%Warp%", args[0].toLowerCase());
-sender.sendMessage(this.prefix + was);
+String created = this.plugin.getConfig().getString("WarpSystem.SuccessfulCreatedWarp");
+created = created.replaceAll("&", "§");
+created = created.replaceAll("%Player%", sender.getName());
+created = created.replaceAll("%Warp%", args[0].toLowerCase());
+sender.sendMessage(this.prefix + created);
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -150,11 +150,11 @@ if (args.length >= 1) {
 this.cfg.set("warps." + args[0].toLowerCase(), null);
 try {
 this.cfg.save(this.file);
-String wad = this.plugin.getConfig().getString("WarpSystem.Delwarp");
-wad = wad.replaceAll("&", "§");
-wad = wad.replaceAll("%Player%", sender.getName());
-wad = wad.replaceAll("%Warp%", args[0].toLowerCase());
-sender.sendMessage(this.prefix + wad);
+String deleted = this.plugin.getConfig().getString("WarpSystem.Delwarp");
+deleted = deleted.replaceAll("&", "§");
+deleted = deleted.replaceAll("%Player%", sender.getName());
+deleted = deleted.replaceAll("%Warp%", args[0].toLowerCase());
+sender.sendMessage(this.prefix + deleted);
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -170,22 +170,22 @@ sender.sendMessage(this.prefix + this.error_need_argument);
 try {
 // A sender without list permission gets no reply at all.
 if (sender.hasPermission("system.warp.list")) {
-String wax = this.plugin.getConfig().getString("WarpSystem.Warplist");
-wax = wax.replaceAll("&", "§");
-wax = wax.replaceAll("%Player%", sender.getName());
-String str = this.prefix + wax;
+String header = this.plugin.getConfig().getString("WarpSystem.Warplist");
+header = header.replaceAll("&", "§");
+header = header.replaceAll("%Player%", sender.getName());
+String str = this.prefix + header;
 // Warp names follow the header, each followed by a space. With no warps section,
 // getConfigurationSection returns null and the handler sends NotAnyWarps.
-for (String Warp : this.cfg.getConfigurationSection("warps").getKeys(false)) {
-str = str + Warp + " ";
+for (String warpName : this.cfg.getConfigurationSection("warps").getKeys(false)) {
+str = str + warpName + " ";
 }
 sender.sendMessage(str);
 }
 } catch (NullPointerException exe) {
-String wany = this.plugin.getConfig().getString("WarpSystem.NotAnyWarps");
-wany = wany.replaceAll("&", "§");
-wany = wany.replaceAll("%Player%", sender.getName());
-sender.sendMessage(this.prefix + wany);
+String noWarps = this.plugin.getConfig().getString("WarpSystem.NotAnyWarps");
+noWarps = noWarps.replaceAll("&", "§");
+noWarps = noWarps.replaceAll("%Player%", sender.getName());
+sender.sendMessage(this.prefix + noWarps);
 }
 
 } else {
